@@ -1,0 +1,34 @@
+// Plays the server's part for the Tazer plug-in jars given, in that order (Vault's first where given).
+import java.io.File;
+
+import org.bukkit.*;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class TazerExample {
+	public static void main(String[] args) throws Exception {
+		Server server = new Server();
+		for (String jar : args) {
+			server.load(new File(jar)).setEnabled(true);
+		}
+		World world = new World("world");
+		Player alex = new Player("Alex", new Location(world, 0, 64, 0));
+		Player sam = new Player("Sam", new Location(world, 2, 64, 0));
+		alex.permissions.add("taser.get");
+		alex.permissions.add("tazer.taze");
+		server.dispatchCommand(alex, "tazer");
+		System.out.println("Alex has " + alex.inventory.contents);
+		ItemStack rod = alex.inventory.contents.isEmpty() ? new ItemStack(Material.FISHING_ROD) : alex.inventory.contents.get(0);
+		alex.itemInHand = rod;
+		alex.sneaking = true;
+		server.hit(alex, sam);
+		server.hit(alex, sam);
+		alex.itemInHand = new ItemStack(Material.AIR);
+		server.hit(alex, sam);
+		server.tick(20 * 20);
+		alex.itemInHand = rod;
+		server.hit(alex, sam);
+		System.out.println("Sam has " + sam.effects.values() + " and " + sam.health + " health; Alex has level " + alex.level + " and heard " + alex.sounds);
+		server.disablePlugins();
+	}
+}

@@ -1,0 +1,6 @@
+// Bukkit stand-in: sounds.
+package org.bukkit;
+
+public enum Sound {
+	EXPLODE
+}

@@ -1,0 +1,6 @@
+// Bukkit stand-in: what runs commands.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args);
+}

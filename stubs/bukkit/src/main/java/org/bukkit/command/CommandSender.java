@@ -1,0 +1,6 @@
+// Bukkit stand-in: who sends a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}
