@@ -1,6 +1,4 @@
-// Plays the server's part for the Tazer plug-in jars given, in that order (Vault's first where given).
-import java.io.File;
-
+// Plays the server's part for the plug-in jars given, in that order (Vault's first where given).
 import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -9,11 +7,10 @@ public class TazerExample {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		for (String jar : args) {
-			server.load(new File(jar)).setEnabled(true);
+			server.load(jar).setEnabled(true);
 		}
-		World world = new World("world");
-		Player alex = new Player("Alex", new Location(world, 0, 64, 0));
-		Player sam = new Player("Sam", new Location(world, 2, 64, 0));
+		Location spawn = new Location(new World("world"));
+		Player alex = new Player("Alex", spawn), sam = new Player("Sam", spawn);
 		alex.permissions.add("taser.get");
 		alex.permissions.add("tazer.taze");
 		server.dispatchCommand(alex, "tazer");
@@ -28,7 +25,7 @@ public class TazerExample {
 		server.tick(20 * 20);
 		alex.itemInHand = rod;
 		server.hit(alex, sam);
-		System.out.println("Sam has " + sam.effects.values() + " and " + sam.health + " health; Alex has level " + alex.level + " and heard " + alex.sounds);
+		System.out.println("Sam has " + sam.effects.values() + "; Alex has level " + alex.level + ", sounds " + alex.sounds);
 		server.disablePlugins();
 	}
 }

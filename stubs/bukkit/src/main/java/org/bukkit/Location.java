@@ -3,14 +3,8 @@ package org.bukkit;
 
 public class Location {
 	public final World world;
-	public final double x, y, z;
 
-	public Location(World world, double x, double y, double z) {
-		this.world = world;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public Location(World world) { this.world = world; }
 
-	public String toString() { return world.name + " " + x + ", " + y + ", " + z; }
+	public String toString() { return world.name; }
 }

@@ -1,5 +1,4 @@
-// Bukkit stand-in: the server, which is also the plug-in manager, the services manager and the
-// scheduler. It loads plug-ins from their plugin.yml; its host plays the game: commands, hits, ticks.
+// Bukkit stand-in: the server, plug-in and services manager and scheduler, driven by its host.
 package org.bukkit;
 
 import java.io.*;
@@ -30,14 +29,14 @@ public class Server {
 
 	public Server getScheduler() { return this; }
 
-	/** Loads a plug-in jar or class folder from its plugin.yml, not yet enabled. */
-	public JavaPlugin load(File file) throws Exception {
-		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
+	/** Loads a plug-in jar or class folder. */
+	public JavaPlugin load(String path) throws Exception {
+		URLClassLoader loader = new URLClassLoader(new URL[] { new File(path).toURI().toURL() }, getClass().getClassLoader());
 		PluginDescriptionFile description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
 			description = new PluginDescriptionFile(new Yaml().load(in));
 		}
-		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).newInstance();
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.init(this, description);
 		plugins.put(description.getName(), plugin);
 		return plugin;
@@ -59,22 +58,19 @@ public class Server {
 		}
 	}
 
-	/** The damager hits the entity for one point of health, unless a handler cancels the hit. */
-	public EntityDamageByEntityEvent hit(Entity damager, Entity entity) throws Exception {
+	/** Fires the only event here, a hit for one point of health, unless a handler cancels it. */
+	public void hit(Entity damager, Entity entity) throws Exception {
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, entity);
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
-			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
-				handler.getKey().invoke(handler.getValue(), event);
-			}
+			handler.getKey().invoke(handler.getValue(), event);
 		}
 		if (!event.cancelled) {
 			entity.health--;
 		}
-		return event;
 	}
 
 	/** Runs a typed command; when its plug-in answers false the sender is shown its usage. */
-	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+	public void dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		for (JavaPlugin plugin : plugins.values()) {
 			Map<String, Object> command = plugin.getDescription().getCommands().get(words[0]);
@@ -82,10 +78,9 @@ public class Server {
 				if (!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))) {
 					sender.sendMessage((String) command.get("usage"));
 				}
-				return true;
+				return;
 			}
 		}
-		return false;
 	}
 
 	public <T> void register(Class<T> service, T provider) { services.put(service, provider); }
@@ -96,7 +91,6 @@ public class Server {
 
 	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, ticks + delay); }
 
-	/** Lets the ticks pass, running each task on the tick it is due. */
 	public void tick(long count) {
 		for (long end = ticks + count; ticks < end;) {
 			ticks++;

@@ -1,5 +1,4 @@
-// Bukkit stand-in: a player, who keeps in public fields what is done to them, and prints the
-// messages they receive.
+// Bukkit stand-in: a player, who keeps what is done to them and prints their messages.
 package org.bukkit.entity;
 
 import java.util.*;

@@ -22,5 +22,5 @@ public class ItemStack {
 
 	public void setItemMeta(ItemMeta itemMeta) { meta = itemMeta; }
 
-	public String toString() { return type + " " + meta + " " + enchantments; }
+	public String toString() { return type + " " + meta.displayName + " " + meta.lore + " " + enchantments; }
 }

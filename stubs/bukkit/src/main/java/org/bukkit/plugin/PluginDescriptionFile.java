@@ -3,18 +3,11 @@ package org.bukkit.plugin;
 
 import java.util.*;
 
-public class PluginDescriptionFile {
-	private final Map<String, Object> yml;
+public class PluginDescriptionFile extends HashMap<String, Object> {
+	public PluginDescriptionFile(Map<String, Object> yml) { super(yml); }
 
-	public PluginDescriptionFile(Map<String, Object> yml) { this.yml = yml; }
-
-	public String getName() { return (String) yml.get("name"); }
-
-	public String getMain() { return (String) yml.get("main"); }
+	public String getName() { return (String) get("name"); }
 
 	@SuppressWarnings("unchecked")
-	public Map<String, Map<String, Object>> getCommands() {
-		Object commands = yml.get("commands");
-		return commands == null ? new HashMap<>() : (Map<String, Map<String, Object>>) commands;
-	}
+	public Map<String, Map<String, Object>> getCommands() { return (Map<String, Map<String, Object>>) getOrDefault("commands", new HashMap<>()); }
 }

@@ -1,4 +1,4 @@
-// Vault stand-in: the plug-in, which on enable registers an economy that keeps balances in memory.
+// Vault stand-in: the plug-in, which registers an in-memory economy.
 package net.milkbowl.vault;
 
 import net.milkbowl.vault.economy.Economy;

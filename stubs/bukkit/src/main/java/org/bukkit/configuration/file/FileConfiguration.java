@@ -1,5 +1,4 @@
-// Bukkit stand-in: a YAML configuration, read and written with snakeyaml, in which a dotted path
-// names a key in nested sections.
+// Bukkit stand-in: a YAML configuration; a dotted path names a key in nested sections.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -11,17 +10,12 @@ import org.yaml.snakeyaml.*;
 public class FileConfiguration {
 	private final Map<String, Object> root = new LinkedHashMap<>();
 
-	/** Reads the file; one that is missing or empty gives an empty configuration. */
-	public static FileConfiguration load(File file) {
-		FileConfiguration config = new FileConfiguration();
+	/** Reads the file, if there is one. */
+	public FileConfiguration(File file) {
 		try (InputStream in = new FileInputStream(file)) {
-			Map<String, Object> values = new Yaml().load(in);
-			if (values != null) {
-				config.root.putAll(values);
-			}
+			root.putAll(new Yaml().<Map<String, Object>>load(in));
 		} catch (IOException e) {
 		}
-		return config;
 	}
 
 	public Object get(String path) {
@@ -44,10 +38,7 @@ public class FileConfiguration {
 		Map<String, Object> section = root;
 		String[] keys = path.split("\\.");
 		for (int i = 0; i < keys.length - 1; i++) {
-			if (!(section.get(keys[i]) instanceof Map)) {
-				section.put(keys[i], new LinkedHashMap<>());
-			}
-			section = (Map<String, Object>) section.get(keys[i]);
+			section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
 		}
 		section.put(keys[keys.length - 1], value);
 	}
@@ -61,6 +52,6 @@ public class FileConfiguration {
 
 	public FileConfiguration options() { return this; }
 
-	/** Has defaults copied in on save; none are ever set here, so there is nothing to copy. */
+	/** No defaults are ever set here, so there is nothing to copy on save. */
 	public FileConfiguration copyDefaults(boolean value) { return this; }
 }

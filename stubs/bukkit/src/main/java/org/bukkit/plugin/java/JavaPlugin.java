@@ -1,4 +1,4 @@
-// Bukkit stand-in: a plug-in's main class, which the stand-in server loads, enables and disables.
+// Bukkit stand-in: a plug-in's main class.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -12,14 +12,12 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public class JavaPlugin implements CommandExecutor {
 	private Server server;
 	private PluginDescriptionFile description;
-	private File configFile;
 	private FileConfiguration config;
 	private boolean enabled;
 
 	public final void init(Server server, PluginDescriptionFile description) {
 		this.server = server;
 		this.description = description;
-		configFile = new File("plugins/" + description.getName(), "config.yml");
 	}
 
 	public Server getServer() { return server; }
@@ -28,31 +26,31 @@ public class JavaPlugin implements CommandExecutor {
 
 	public Logger getLogger() { return Logger.getLogger(description.getName()); }
 
+	private File getConfigFile() { return new File("plugins/" + description.getName() + "/config.yml"); }
+
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			config = FileConfiguration.load(configFile);
+			config = new FileConfiguration(getConfigFile());
 		}
 		return config;
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(configFile);
+			getConfig().save(getConfigFile());
 		} catch (IOException e) {
-			getLogger().severe("Could not save config to " + configFile + ": " + e);
+			getLogger().severe("Could not save config: " + e);
 		}
 	}
 
 	public boolean isEnabled() { return enabled; }
 
 	public final void setEnabled(boolean enabled) {
-		if (this.enabled != enabled) {
-			this.enabled = enabled;
-			if (enabled) {
-				onEnable();
-			} else {
-				onDisable();
-			}
+		this.enabled = enabled;
+		if (enabled) {
+			onEnable();
+		} else {
+			onDisable();
 		}
 	}
 

@@ -6,10 +6,7 @@ import java.util.*;
 public class Economy {
 	private final Map<String, Double> balances = new HashMap<>();
 
-	public double getBalance(String playerName) {
-		Double balance = balances.get(playerName);
-		return balance == null ? 0 : balance;
-	}
+	public double getBalance(String playerName) { return balances.getOrDefault(playerName, 0.0); }
 
 	public EconomyResponse depositPlayer(String playerName, double amount) {
 		balances.put(playerName, getBalance(playerName) + amount);
