@@ -86,7 +86,10 @@ public class Tazermain extends JavaPlugin implements Listener,
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		// The cast expects the sender to be a player.
+		// Only a player can be given the taser; others are shown the usage.
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		if (player.hasPermission("taser.get")) {
 			if (cmd.getName().equalsIgnoreCase("tazer")) {
@@ -183,7 +186,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 								+ "You were given" + ChatColor.BLACK + "$" + 10
 								+ ChatColor.GOLD + " for tazering "
 								+ ChatColor.AQUA + damaged.getDisplayName()
-								+ ChatColor.GOLD + " and now have %s",
+								+ ChatColor.GOLD + " and now have %2$s",
 								econ.format(r.amount), econ.format(r.balance)));
 					}
 

@@ -114,8 +114,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
                     // still listed.
                     event.setCancelled(true);
             	}
-                	// These lines run on every sneaking player-on-player hit, whichever branch
-                	// above was taken.
+                	// Players on cooldown or without permission stop here, so they get no message
+                	// or new cooldown.
+                	if (this.cooldown.contains(damager) || !(damager.hasPermission("tazer.taze") || damager.isOp())) {
+                		return;
+                	}
                 	damaged.sendMessage(ChatColor.RED + damager.getDisplayName() + ChatColor.AQUA + " has tazered you!");
                     damager.sendMessage(ChatColor.AQUA + "You have tazered " + ChatColor.RED + damaged.getDisplayName());
                     this.cooldown.add(damager);
