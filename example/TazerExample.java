@@ -20,10 +20,7 @@ public class TazerExample {
 		alex.sneaking = true;
 		server.hit(alex, sam);
 		server.hit(alex, sam);
-		alex.itemInHand = new ItemStack(Material.AIR);
-		server.hit(alex, sam);
 		server.tick(20 * 20);
-		alex.itemInHand = rod;
 		server.hit(alex, sam);
 		System.out.println("Sam has " + sam.effects.values() + "; Alex has level " + alex.level + ", sounds " + alex.sounds);
 		server.disablePlugins();

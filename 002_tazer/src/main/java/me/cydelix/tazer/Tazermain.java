@@ -132,10 +132,10 @@ public class Tazermain extends JavaPlugin implements Listener,
 
 				itemMeta.setLore(list);
 				taser.setItemMeta(itemMeta);
-				// Everything in this handler applies only while the damager is sneaking.
-				if (damager.isSneaking()) {
-					if (damager.getItemInHand().getTypeId() != Material.FISHING_ROD
-							.getId() && damager.getItemInHand() != taser) {
+				// Everything in this handler applies only while the damager sneaks with a fishing rod.
+				if (damager.isSneaking() && (damager.getItemInHand().getTypeId() == Material.FISHING_ROD
+						.getId() || damager.getItemInHand() == taser)) {
+					if (!cooldown.contains(damager)) {
 
 						if (damager.isSneaking()) {
 							if (damager.hasPermission("tazer.taze")

@@ -79,14 +79,16 @@ public class TazermainTest {
 		Files.write(config, asList("Tazer:", "  cooldown: 1"));
 		Economy economy = enable();
 		server.hit(alex, sam);
+		alex.itemInHand = new ItemStack(Material.FISHING_ROD);
+		server.hit(alex, sam);
+		assertEquals(asList(spawn), spawn.world.strikes);
 		assertEquals("[WITHER:100t-x2, REGENERATION:100t-x2, BLINDNESS:100t-x2]", sam.effects.values().toString());
 		assertEquals(asList(Sound.EXPLODE), alex.sounds);
 		assertEquals(1, alex.level);
 		assertEquals(1, sam.messages.size());
-		alex.itemInHand = new ItemStack(Material.FISHING_ROD);
 		server.tick(19);
 		server.hit(alex, sam);
-		assertEquals(19, sam.health, 0);
+		assertEquals(18, sam.health, 0);
 		server.tick(1);
 		server.hit(alex, sam);
 		assertEquals("§cYou cannot tase yet!", alex.messages.get(2));

@@ -94,8 +94,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			 lore.add("Ka-Pow!");
 			 itemMeta.setLore(lore);
 			 Taser.setItemMeta(itemMeta);
-            if (damager.isSneaking()) {
-            	if (damager.getItemInHand().getTypeId() != Material.FISHING_ROD.getId() && damager.getItemInHand() != Taser) {
+            if (damager.isSneaking() && (damager.getItemInHand().getTypeId() == Material.FISHING_ROD.getId() || damager.getItemInHand() == Taser)) {
+            	if (!this.cooldown.contains(damager)) {
                 if (damager.isSneaking() && (damager.hasPermission("tazer.taze") || damager.isOp())) {
                 	if (damager.getItemInHand().getTypeId() == Material.FISHING_ROD.getId() || damager.getItemInHand() == Taser) {
                 	damaged.getWorld().strikeLightning(damaged.getLocation());

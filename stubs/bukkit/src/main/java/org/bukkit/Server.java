@@ -58,7 +58,7 @@ public class Server {
 		}
 	}
 
-	/** Fires the only event here, a hit for one point of health, unless a handler cancels it. */
+	/** Fires a hit for one point of health, unless a handler cancels it. */
 	public void hit(Entity damager, Entity entity) throws Exception {
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, entity);
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
