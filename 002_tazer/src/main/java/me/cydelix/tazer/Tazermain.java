@@ -125,7 +125,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 				taser.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
 
 				ItemMeta itemMeta = taser.getItemMeta();
-				java.util.ArrayList<String> list = new java.util.ArrayList<String>();
+				ArrayList<String> list = new ArrayList<String>();
 				itemMeta.setDisplayName("\u00a7aTaser");
 				list.add("Strike them with lightning!");
 				list.add("Ka-Pow!");
