@@ -51,8 +51,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 		getLogger().info("Tazer has been enabled!");
 		getServer().getPluginManager().registerEvents(this, this);
 		try {
-			Metrics metrics = new Metrics(this);
-			metrics.start();
+			new Metrics(this).start();
 		} catch (IOException e) {
 		}
 		try {

@@ -34,9 +34,8 @@ public void onEnable() {
 	getLogger().info("Tazer has been enabled!");
 	getServer().getPluginManager().registerEvents(this, this);
 	try {
-	    Metrics metrics = new Metrics(this);
 	    // A metrics failure is ignored so that the plugin still enables.
-	    metrics.start();
+	    new Metrics(this).start();
 	} catch (IOException e) {}
 	try {
 		FileConfiguration config = getConfig();
