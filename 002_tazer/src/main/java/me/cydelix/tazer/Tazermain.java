@@ -171,7 +171,6 @@ public class Tazermain extends JavaPlugin implements Listener,
 									.isOp())) {
 						return;
 					}
-					FileConfiguration config = this.getConfig();
 					damaged.sendMessage(ChatColor.RED
 							+ damager.getDisplayName() + ChatColor.AQUA
 							+ " has tazered you!");
@@ -201,7 +200,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 								public void run() {
 									cooldown.remove(damager);
 								}
-							}, config.getInt("Tazer.cooldown") * 20);
+							}, this.getConfig().getInt("Tazer.cooldown") * 20);
 
 				}
 			}
