@@ -181,7 +181,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 							reward);
 					if (r.transactionSuccess()) {
 						damager.sendMessage(String.format(ChatColor.GOLD
-								+ "You were given" + ChatColor.BLACK + "$" + 10
+								+ "You were given" + ChatColor.BLACK + "$" + reward
 								+ ChatColor.GOLD + " for tazering "
 								+ ChatColor.AQUA + damaged.getDisplayName()
 								+ ChatColor.GOLD + " and now have %2$s",
