@@ -62,7 +62,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	if (!(sender instanceof Player)) {
 		return false;
 	}
-	final Player player = ((Player) sender);
+	final Player player = (Player) sender;
 	if (player.hasPermission("taser.get") && (cmd.getName().equalsIgnoreCase("tazer"))) {
 		 ItemStack Taser = new ItemStack(Material.FISHING_ROD);
 		 ItemMeta itemMeta = Taser.getItemMeta();
