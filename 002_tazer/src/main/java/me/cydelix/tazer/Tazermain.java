@@ -139,11 +139,8 @@ public class Tazermain extends JavaPlugin implements Listener,
 						if (damager.isSneaking()) {
 							if (damager.hasPermission("tazer.taze")
 									|| damager.isOp()) {
-								if (damager.getItemInHand().getTypeId() == Material.FISHING_ROD
-										.getId() || damager.getItemInHand() == taser) {
-										damaged.getWorld().strikeLightning(
-												damaged.getLocation());
-								}
+								damaged.getWorld().strikeLightning(
+										damaged.getLocation());
 
 								damager.giveExpLevels(1);
 								damager.playSound(damager.getLocation(),
@@ -158,7 +155,7 @@ public class Tazermain extends JavaPlugin implements Listener,
 										PotionEffectType.BLINDNESS, 100, 2));
 							}
 						}
-					} else if (cooldown.contains(damager)) {
+					} else {
 						damager.sendMessage(ChatColor.RED
 								+ "You cannot tase yet!");
 						// Cancelling the event also cancels the hit's damage.

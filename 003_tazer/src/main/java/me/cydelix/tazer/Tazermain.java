@@ -96,9 +96,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
             if (damager.isSneaking() && (damager.getItemInHand().getTypeId() == Material.FISHING_ROD.getId() || damager.getItemInHand() == Taser)) {
             	if (!this.cooldown.contains(damager)) {
                 if (damager.isSneaking() && (damager.hasPermission("tazer.taze") || damager.isOp())) {
-                	if (damager.getItemInHand().getTypeId() == Material.FISHING_ROD.getId() || damager.getItemInHand() == Taser) {
                 	damaged.getWorld().strikeLightning(damaged.getLocation());
-                	}
                 	damager.giveExpLevels(1);
                 	damager.playSound(damager.getLocation(), Sound.EXPLODE, 5F, 2F);
                 	// Each effect lasts 100 ticks, which is five seconds, and amplifier 2 means
@@ -107,7 +105,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
                 	damaged.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 100, 2));
                 	damaged.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 2));
                 }
-            	} else if (this.cooldown.contains(damager)) {
+            	} else {
                     damager.sendMessage(ChatColor.RED + "You cannot tase yet!");
                     // Cancelling the event stops this hit from dealing damage while the damager is
                     // still listed.
